@@ -1,0 +1,50 @@
+package com.google.firebase.dynamiclinks;
+
+import static org.junit.Assert.assertEquals;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnlineListTest {
+    private final StringBuilder calls = new StringBuilder();
+    private final a list = new a(null, new com.facebook.messenger.a() {
+        public void a() { calls.append("loaded "); }
+        public void b() { calls.append("none "); }
+        public void c() { calls.append("displayed "); }
+        public void d() { calls.append("reward "); }
+    });
+    private final com.facebook.a ad = new com.facebook.a() {
+        public void loadAd(JSONObject json) {
+        }
+
+        public void show() {
+            calls.append("show ");
+        }
+
+        public void destroy() {
+            calls.append("destroy ");
+        }
+    };
+
+    @Test
+    public void theShippedListEndsInNoneCouldBeLoadedAndAFailedAdIsDestroyed() {
+        list.a(true);
+        list.onAdLoadFailed(ad, 0);
+        assertEquals("none destroy none ", calls.toString());
+    }
+
+    @Test
+    public void aLoadedAdIsShownAndReportedUntilTheListenerIsDetached() {
+        list.onAdLoaded(ad);
+        list.onAdDisplayed(ad);
+        list.onRewardSuccess(ad);
+        list.onAdClosed(ad);
+        list.a();
+        list.onAdLoaded(ad);
+        list.onRewardSuccess(ad);
+        assertEquals("show loaded displayed reward destroy show ", calls.toString());
+    }
+}

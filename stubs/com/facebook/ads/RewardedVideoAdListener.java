@@ -1,0 +1,7 @@
+// Stand-in for Facebook Audience Network.
+package com.facebook.ads;
+
+public interface RewardedVideoAdListener extends AdListener {
+    void onRewardedVideoCompleted();
+    void onRewardedVideoClosed();
+}
