@@ -50,12 +50,16 @@ public class a implements com.facebook.a.InternalRewardedAdListener {
             b();
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            b();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            b();
         } catch (InstantiationException e) {
             e.printStackTrace();
+            b();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+            b();
         } catch (JSONException e) {
             e.printStackTrace();
         }
