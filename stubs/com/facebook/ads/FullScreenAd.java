@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network: an empty placement id fails to load.
+// Stand-in for Facebook Audience Network.
 package com.facebook.ads;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads: one placement, ready again after each show.
+// Stand-in for Unity Ads.
 package com.unity3d.ads;
 
 import android.app.Activity;

@@ -21,14 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-// Unity Ads starts once per process: the tests run in the order of their names, empty ids first.
+// Unity Ads starts once per process: the test with empty ids runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity;
 
-    private void start(ActivityController<MainActivity> controller) {
-        activity = controller.setup().get();
+    private void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private void click(int id) {
@@ -39,14 +39,14 @@ public class MainActivityTest {
         return ShadowLog.getLogsForTag("ADSDEMO-AdsController").stream().anyMatch(item -> item.msg.equals(message));
     }
 
-    // one letter a unit, in the order they start: FAN inter, FAN video, Unity, AdMob inter, AdMob video
+    // y or n for FAN inter, FAN video, Unity, AdMob inter, AdMob video
     private String loaded() {
         AdsController ads = activity.adsController;
         boolean[] units = {ads.fanInterstitialAd.isAdLoaded(), ads.fanRewardedVideoAd.isAdLoaded(), UnityAds.isReady(),
                 ads.admobManager.isAdmobInterLoaded(), ads.admobManager.isAdmobVideoLoaded()};
-        StringBuilder letters = new StringBuilder();
-        for (boolean unit : units) letters.append(unit ? 'y' : 'n');
-        return letters.toString();
+        String letters = "";
+        for (boolean unit : units) letters += unit ? "y" : "n";
+        return letters;
     }
 
     @Test
@@ -58,7 +58,7 @@ public class MainActivityTest {
                 super.initAds(a, "", "", "", "", "");
             }
         };
-        start(controller);
+        activity = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("nnnnn", loaded());
         assertTrue(logged("onAdmobVideoLoadFalse") && logged("onUnityAdsError: INVALID_ARGUMENT empty game id"));
@@ -69,14 +69,14 @@ public class MainActivityTest {
 
     @Test
     public void test2StartLoadsTheFiveUnits() {
-        start(Robolectric.buildActivity(MainActivity.class));
+        start();
         assertEquals("yyyyy", loaded());
         assertTrue(logged("onUnityAdsReady: video"));
     }
 
     @Test
     public void test3InterShowsOneInterstitialAtATimeThatLoadsAgain() {
-        start(Robolectric.buildActivity(MainActivity.class));
+        start();
         click(R.id.btn_inter);
         assertEquals("nyyyy", loaded());
         click(R.id.btn_inter);
@@ -89,7 +89,7 @@ public class MainActivityTest {
 
     @Test
     public void test4VideoShowsOneRewardedVideoAndReportsTheReward() {
-        start(Robolectric.buildActivity(MainActivity.class));
+        start();
         click(R.id.btn_video);
         assertEquals("ynyyy", loaded());
         assertTrue(logged("onRewarded: fan video"));

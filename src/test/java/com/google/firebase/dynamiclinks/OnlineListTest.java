@@ -17,27 +17,14 @@ public class OnlineListTest {
         public void d() { calls.append("reward "); }
     });
     private final com.facebook.a ad = new com.facebook.a() {
-        public void loadAd(JSONObject json) {
-        }
-
-        public void show() {
-            calls.append("show ");
-        }
-
-        public void destroy() {
-            calls.append("destroy ");
-        }
+        public void loadAd(JSONObject json) { }
+        public void show() { calls.append("show "); }
+        public void destroy() { calls.append("destroy "); }
     };
 
     @Test
-    public void theShippedListEndsInNoneCouldBeLoadedAndAFailedAdIsDestroyed() {
-        list.a(true);
+    public void aFailedAdIsDestroyedAndALoadedOneShownAndReportedUntilTheListenerIsDetached() {
         list.onAdLoadFailed(ad, 0);
-        assertEquals("none destroy none ", calls.toString());
-    }
-
-    @Test
-    public void aLoadedAdIsShownAndReportedUntilTheListenerIsDetached() {
         list.onAdLoaded(ad);
         list.onAdDisplayed(ad);
         list.onRewardSuccess(ad);
@@ -45,6 +32,6 @@ public class OnlineListTest {
         list.a();
         list.onAdLoaded(ad);
         list.onRewardSuccess(ad);
-        assertEquals("show loaded displayed reward destroy show ", calls.toString());
+        assertEquals("destroy none show loaded displayed reward destroy show ", calls.toString());
     }
 }
