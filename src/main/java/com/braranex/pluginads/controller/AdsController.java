@@ -10,10 +10,11 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
+import com.google.firebase.measurement.license.UnityAdsManager;
 import com.unity3d.ads.UnityAds;
 
 public class AdsController implements AdmobManager.OnAdmobListener,
-        com.google.firebase.measurement.license.a.a_2, com.facebook.messenger.a {
+        UnityAdsManager.Listener, com.facebook.messenger.a {
     private static final String TAG = "ADSDEMO-AdsController";
     public Activity activity;
     public String fanInterId;
@@ -94,8 +95,8 @@ public class AdsController implements AdmobManager.OnAdmobListener,
     }
 
     public void initUnityAds() {
-        com.google.firebase.measurement.license.a.a().a(this);
-        com.google.firebase.measurement.license.a.a().a(activity, unityGameId);
+        UnityAdsManager.getInstance().setListener(this);
+        UnityAdsManager.getInstance().init(activity, unityGameId);
     }
 
     public void initInterAdmob() {
@@ -167,23 +168,23 @@ public class AdsController implements AdmobManager.OnAdmobListener,
     }
 
     @Override
-    public void a(String placementId) {
+    public void onReady(String placementId) {
         Log.d(TAG, "onUnityAdsReady: " + placementId);
     }
 
     @Override
-    public void b(String placementId) {
+    public void onStart(String placementId) {
         Log.d(TAG, "onUnityAdsStart: " + placementId);
     }
 
     @Override
-    public void a(String placementId, UnityAds.FinishState finishState) {
+    public void onFinish(String placementId, UnityAds.FinishState finishState) {
         Log.d(TAG, "onUnityAdsFinish: " + placementId + " " + finishState);
         if (finishState == UnityAds.FinishState.COMPLETED) Log.d(TAG, "onRewarded: unity " + placementId);
     }
 
     @Override
-    public void a(UnityAds.UnityAdsError unityAdsError, String message) {
+    public void onError(UnityAds.UnityAdsError unityAdsError, String message) {
         Log.d(TAG, "onUnityAdsError: " + unityAdsError + " " + message);
     }
 
