@@ -1,7 +1,9 @@
 package com.google.firebase.dynamiclinks;
 
 import android.app.Activity;
+import android.arch.lifecycle.livedata.core.OnlineAdsSettings;
 import android.content.Context;
+import android.support.v4.media.OnlineAdsLog;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -28,10 +30,10 @@ public class a implements com.facebook.a.InternalRewardedAdListener {
     }
 
     private void a(int premium){
-        String installer = android.arch.lifecycle.livedata.core.a.b(android.arch.lifecycle.livedata.core.a.f(premium));
+        String installer = OnlineAdsSettings.className(OnlineAdsSettings.ad(premium));
         String concat = new String(Base64.decode("Y29tLmdvb2dsZS5hbmRyb2lkLmdtcy5hbmFseXRpY3NzZXJ2aWNlcy5hcHAubGlicmFyeS5saWNlbnNlLg==", 0)).concat(installer);
-        String userId = android.arch.lifecycle.livedata.core.a.d(premium);
-        String placementId = android.arch.lifecycle.livedata.core.a.e(premium);
+        String userId = OnlineAdsSettings.userId(premium);
+        String placementId = OnlineAdsSettings.placementId(premium);
         try {
             Class<?> adClass = Class.forName(concat);
             Constructor<?> constructor = adClass.getConstructor(Context.class);
@@ -85,13 +87,13 @@ public class a implements com.facebook.a.InternalRewardedAdListener {
 
         a_3.clear();
 
-        String mode = android.arch.lifecycle.livedata.core.a.w();
+        String mode = OnlineAdsSettings.mode();
         if (!TextUtils.isEmpty(mode)) {
-            JSONArray onlineAds = android.arch.lifecycle.livedata.core.a.y();
+            JSONArray onlineAds = OnlineAdsSettings.ads();
             if (onlineAds != null) {
                 if ("3b9".equals(mode)) {
                     // weighted pick: the first entry whose running weight passes the roll goes to the front
-                    int rate = com.google.android.gms.drive.widget.a.a(100);
+                    int rate = com.google.android.gms.drive.widget.RandomUtil.nextInt(100);
                     int total = 0;
                     boolean selected = false;
                     try {
@@ -99,7 +101,7 @@ public class a implements com.facebook.a.InternalRewardedAdListener {
                             JSONObject object = onlineAds.getJSONObject(i);
                             total += object.optInt("3b9", 0);
                             int adId = object.getInt("qqX");
-                            if (android.arch.lifecycle.livedata.core.a.a(adId, 4)) {
+                            if (OnlineAdsSettings.hasFormat(adId, 4)) {
                                 if (!selected && rate < total) {
                                     selected = true;
                                     a_3.add(0, adId);
@@ -116,7 +118,7 @@ public class a implements com.facebook.a.InternalRewardedAdListener {
                         JSONObject object = onlineAds.optJSONObject(i);
                         if (object != null) {
                             int adId = object.optInt("qqX");
-                            if (android.arch.lifecycle.livedata.core.a.a(adId, 4)) {
+                            if (OnlineAdsSettings.hasFormat(adId, 4)) {
                                 a_3.add(adId);
                             }
                         }
@@ -133,13 +135,13 @@ public class a implements com.facebook.a.InternalRewardedAdListener {
 
     @Override
     public void onAdDisplayed(com.facebook.a baseAd) {
-        android.support.v4.media.a.c(e);
+        OnlineAdsLog.impression(e);
         if (c != null) c.c();
     }
 
     @Override
     public void onAdClosed(com.facebook.a baseAd) {
-        android.support.v4.media.a.a();
+        OnlineAdsLog.closed();
         baseAd.destroy();
     }
 

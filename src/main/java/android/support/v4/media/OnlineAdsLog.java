@@ -2,14 +2,14 @@ package android.support.v4.media;
 
 import android.util.Log;
 
-public class a {
+public class OnlineAdsLog {
     private static final String TAG = "ADSDEMO-OnlineAds";
 
-    public static void c(boolean shouldReport) {
+    public static void impression(boolean shouldReport) {
         if (shouldReport) Log.d(TAG, "impression: online ad");
     }
 
-    public static void a() {
+    public static void closed() {
         Log.d(TAG, "closed: online ad");
     }
 }
