@@ -14,7 +14,7 @@ import com.google.firebase.measurement.license.UnityAdsManager;
 import com.unity3d.ads.UnityAds;
 
 public class AdsController implements AdmobManager.OnAdmobListener,
-        UnityAdsManager.Listener, com.facebook.messenger.a {
+        UnityAdsManager.Listener, com.facebook.messenger.OnlineAdsListener {
     private static final String TAG = "ADSDEMO-AdsController";
     public Activity activity;
     public String fanInterId;
@@ -128,7 +128,7 @@ public class AdsController implements AdmobManager.OnAdmobListener,
             admobManager.showAdmobVideo();
         } else {
             Log.d(TAG, "callShowVideo: no video loaded, trying the online ads");
-            new com.google.firebase.dynamiclinks.a(activity, this).a(true);
+            new com.google.firebase.dynamiclinks.OnlineAds(activity, this).load(true);
         }
     }
 
@@ -189,22 +189,22 @@ public class AdsController implements AdmobManager.OnAdmobListener,
     }
 
     @Override
-    public void a() {
+    public void onLoaded() {
         Log.d(TAG, "online ad loaded and shown");
     }
 
     @Override
-    public void b() {
+    public void onNoneLoaded() {
         Log.d(TAG, "none of the online ads could be loaded");
     }
 
     @Override
-    public void c() {
+    public void onDisplayed() {
         Log.d(TAG, "online ad displayed");
     }
 
     @Override
-    public void d() {
+    public void onRewarded() {
         Log.d(TAG, "onRewarded: online ad");
     }
 }

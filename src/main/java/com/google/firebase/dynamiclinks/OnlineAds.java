@@ -7,6 +7,8 @@ import android.support.v4.media.OnlineAdsLog;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.facebook.a;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -15,29 +17,29 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class a implements com.facebook.a.InternalRewardedAdListener {
-    private Activity b;
-    private boolean e;
-    private ArrayList<Integer> a_3;
+public class OnlineAds implements a.InternalRewardedAdListener {
+    private Activity activity;
+    private boolean shouldReport;
+    private ArrayList<Integer> adIds;
 
-    private int d;
-    private com.facebook.messenger.a c;
+    private int index;
+    private com.facebook.messenger.OnlineAdsListener listener;
 
-    public a(Activity activity, com.facebook.messenger.a listener) {
-        this.b = activity;
-        this.a_3 = new ArrayList<>();
-        this.c = listener;
+    public OnlineAds(Activity activity, com.facebook.messenger.OnlineAdsListener listener) {
+        this.activity = activity;
+        this.adIds = new ArrayList<>();
+        this.listener = listener;
     }
 
-    private void a(int premium){
-        String installer = OnlineAdsSettings.className(OnlineAdsSettings.ad(premium));
-        String concat = new String(Base64.decode("Y29tLmdvb2dsZS5hbmRyb2lkLmdtcy5hbmFseXRpY3NzZXJ2aWNlcy5hcHAubGlicmFyeS5saWNlbnNlLg==", 0)).concat(installer);
-        String userId = OnlineAdsSettings.userId(premium);
-        String placementId = OnlineAdsSettings.placementId(premium);
+    private void loadAd(int adId){
+        String className = OnlineAdsSettings.className(OnlineAdsSettings.ad(adId));
+        String fullName = new String(Base64.decode("Y29tLmdvb2dsZS5hbmRyb2lkLmdtcy5hbmFseXRpY3NzZXJ2aWNlcy5hcHAubGlicmFyeS5saWNlbnNlLg==", 0)).concat(className);
+        String userId = OnlineAdsSettings.userId(adId);
+        String placementId = OnlineAdsSettings.placementId(adId);
         try {
-            Class<?> adClass = Class.forName(concat);
+            Class<?> adClass = Class.forName(fullName);
             Constructor<?> constructor = adClass.getConstructor(Context.class);
-            com.facebook.a ad = (com.facebook.a) constructor.newInstance(b);
+            a ad = (a) constructor.newInstance(activity);
 
             JSONObject json = new JSONObject();
             json.put("Px0mSVDU", userId);
@@ -49,43 +51,43 @@ public class a implements com.facebook.a.InternalRewardedAdListener {
             ad.loadAd(json);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-            b();
+            loadNext();
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
-            b();
+            loadNext();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-            b();
+            loadNext();
         } catch (InstantiationException e) {
             e.printStackTrace();
-            b();
+            loadNext();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
-            b();
+            loadNext();
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    private void b(){
-        d += 1;
-        if (d < a_3.size()) {
-            a(a_3.get(d));
+    private void loadNext(){
+        index += 1;
+        if (index < adIds.size()) {
+            loadAd(adIds.get(index));
         } else {
-            if (c != null) {
-                c.b();
+            if (listener != null) {
+                listener.onNoneLoaded();
             }
         }
     }
 
-    public void a(){
-        c = null;
+    public void removeListener(){
+        listener = null;
     }
 
-    public void a(boolean shouldReport){
-        this.e = shouldReport;
+    public void load(boolean shouldReport){
+        this.shouldReport = shouldReport;
 
-        a_3.clear();
+        adIds.clear();
 
         String mode = OnlineAdsSettings.mode();
         if (!TextUtils.isEmpty(mode)) {
@@ -104,9 +106,9 @@ public class a implements com.facebook.a.InternalRewardedAdListener {
                             if (OnlineAdsSettings.hasFormat(adId, 4)) {
                                 if (!selected && rate < total) {
                                     selected = true;
-                                    a_3.add(0, adId);
+                                    adIds.add(0, adId);
                                 } else {
-                                    a_3.add(adId);
+                                    adIds.add(adId);
                                 }
                             }
                         }
@@ -119,7 +121,7 @@ public class a implements com.facebook.a.InternalRewardedAdListener {
                         if (object != null) {
                             int adId = object.optInt("qqX");
                             if (OnlineAdsSettings.hasFormat(adId, 4)) {
-                                a_3.add(adId);
+                                adIds.add(adId);
                             }
                         }
                     }
@@ -127,39 +129,39 @@ public class a implements com.facebook.a.InternalRewardedAdListener {
             }
         }
 
-        if (a_3.size() > 0){
-            d = -1;
-            b();
+        if (adIds.size() > 0){
+            index = -1;
+            loadNext();
         }
     }
 
     @Override
-    public void onAdDisplayed(com.facebook.a baseAd) {
-        OnlineAdsLog.impression(e);
-        if (c != null) c.c();
+    public void onAdDisplayed(a baseAd) {
+        OnlineAdsLog.impression(shouldReport);
+        if (listener != null) listener.onDisplayed();
     }
 
     @Override
-    public void onAdClosed(com.facebook.a baseAd) {
+    public void onAdClosed(a baseAd) {
         OnlineAdsLog.closed();
         baseAd.destroy();
     }
 
     @Override
-    public void onAdLoaded(com.facebook.a baseAd) {
+    public void onAdLoaded(a baseAd) {
         baseAd.show();
-        if (c != null) c.a();
+        if (listener != null) listener.onLoaded();
     }
 
     @Override
-    public void onAdLoadFailed(com.facebook.a baseAd, int errorCode) {
+    public void onAdLoadFailed(a baseAd, int errorCode) {
         baseAd.destroy();
-        b();
+        loadNext();
     }
 
     @Override
-    public void onRewardSuccess(com.facebook.a baseAd) {
-        if (c != null) c.d();
+    public void onRewardSuccess(a baseAd) {
+        if (listener != null) listener.onRewarded();
     }
 
 }

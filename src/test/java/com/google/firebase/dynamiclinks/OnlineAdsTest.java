@@ -8,13 +8,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class OnlineListTest {
+public class OnlineAdsTest {
     private final StringBuilder calls = new StringBuilder();
-    private final a list = new a(null, new com.facebook.messenger.a() {
-        public void a() { calls.append("loaded "); }
-        public void b() { calls.append("none "); }
-        public void c() { calls.append("displayed "); }
-        public void d() { calls.append("reward "); }
+    private final OnlineAds list = new OnlineAds(null, new com.facebook.messenger.OnlineAdsListener() {
+        public void onLoaded() { calls.append("loaded "); }
+        public void onNoneLoaded() { calls.append("none "); }
+        public void onDisplayed() { calls.append("displayed "); }
+        public void onRewarded() { calls.append("reward "); }
     });
     private final com.facebook.a ad = new com.facebook.a() {
         public void loadAd(JSONObject json) { }
@@ -29,7 +29,7 @@ public class OnlineListTest {
         list.onAdDisplayed(ad);
         list.onRewardSuccess(ad);
         list.onAdClosed(ad);
-        list.a();
+        list.removeListener();
         list.onAdLoaded(ad);
         list.onRewardSuccess(ad);
         assertEquals("destroy none show loaded displayed reward destroy show ", calls.toString());

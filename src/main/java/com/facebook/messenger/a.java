@@ -1,8 +1,0 @@
-package com.facebook.messenger;
-
-public interface a {
-    void a();
-    void b();
-    void c();
-    void d();
-}
