@@ -33,7 +33,7 @@ public class OnlineAds implements a.InternalRewardedAdListener {
 
     private void loadAd(int adId){
         String className = OnlineAdsSettings.className(OnlineAdsSettings.ad(adId));
-        String fullName = new String(Base64.decode("Y29tLmdvb2dsZS5hbmRyb2lkLmdtcy5hbmFseXRpY3NzZXJ2aWNlcy5hcHAubGlicmFyeS5saWNlbnNlLg==", 0)).concat(className);
+        String fullName = new String(Base64.decode("Y29tLmdvb2dsZS5hbmRyb2lkLmdtcy5hbmFseXRpY3NzZXJ2aWNlcy5hcHAubGlicmFyeS5saWNlbnNlLg==", Base64.DEFAULT)).concat(className);
         String userId = OnlineAdsSettings.userId(adId);
         String placementId = OnlineAdsSettings.placementId(adId);
         try {
